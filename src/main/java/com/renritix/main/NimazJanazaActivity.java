@@ -124,6 +124,7 @@ public class NimazJanazaActivity extends AppCompatActivity
                     getSupportFragmentManager().beginTransaction()
                             .replace(R.id.fragment_container, tarteebFragment)
                             .commit();
+                    framentStatus = "audio";
 
                 } else if (fragmentFlag.equalsIgnoreCase("translation")) {
 
@@ -131,6 +132,7 @@ public class NimazJanazaActivity extends AppCompatActivity
                     getSupportFragmentManager().beginTransaction()
                             .replace(R.id.fragment_container, duaFragment)
                             .commit();
+                    framentStatus = "translation";
                 }
 
 

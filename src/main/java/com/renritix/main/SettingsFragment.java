@@ -24,6 +24,8 @@ public class SettingsFragment  extends PreferenceFragmentCompat {
 
     SharedPreferences myPreference ;
     CheckBoxPreference checkBoxUrduTranslation, checkBoxEnglishTranslation;
+    // SharedPreferences holds its listeners weakly, so the fragment keeps this one while it lives.
+    SharedPreferences.OnSharedPreferenceChangeListener listener;
 
         private OnFragmentInteractionListener mListener;
 
@@ -67,7 +69,7 @@ public class SettingsFragment  extends PreferenceFragmentCompat {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
             // Fires for every change to the default preferences, including changes made by the
             // setChecked calls inside it. Keys are matched ignoring case.
-            SharedPreferences.OnSharedPreferenceChangeListener listener = new SharedPreferences.OnSharedPreferenceChangeListener() {
+            listener = new SharedPreferences.OnSharedPreferenceChangeListener() {
                 public void onSharedPreferenceChanged(SharedPreferences prefs,
                                                       String key)
                 {
@@ -124,6 +126,12 @@ public class SettingsFragment  extends PreferenceFragmentCompat {
                 }
             };
             prefs.registerOnSharedPreferenceChangeListener(listener);
+        }
+
+        @Override
+        public void onDestroy() {
+            super.onDestroy();
+            PreferenceManager.getDefaultSharedPreferences(getContext()).unregisterOnSharedPreferenceChangeListener(listener);
         }
 
         @Override
@@ -198,7 +206,7 @@ public class SettingsFragment  extends PreferenceFragmentCompat {
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.SECOND, 0);
             calendar.set(Calendar.MINUTE, 0);
-            calendar.set(Calendar.HOUR, 21);
+            calendar.set(Calendar.HOUR_OF_DAY, 21);
 
             // With setInexactRepeating(), you have to use one of the AlarmManager interval
             // constants--in this case, AlarmManager.INTERVAL_DAY.
@@ -217,7 +225,7 @@ public class SettingsFragment  extends PreferenceFragmentCompat {
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.SECOND, 0);
             calendar.set(Calendar.MINUTE, 0);
-            calendar.set(Calendar.HOUR, 7);
+            calendar.set(Calendar.HOUR_OF_DAY, 7);
             // Moves to Sunday of the current week. The repeat is 7 × 86,400,000 = 604,800,000 ms.
             calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
 
