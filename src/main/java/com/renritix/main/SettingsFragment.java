@@ -237,9 +237,12 @@ public class SettingsFragment  extends PreferenceFragmentCompat {
         public void onResume() {
             super.onResume();
 
-            // Highlights Settings in the drawer whenever this screen becomes visible again.
+            // Highlights Settings in the drawer whenever this screen becomes visible again. The
+            // drawer is unset when a restarted process has brought back only the Janaza screen.
             Main2Activity.idDrawerSelected = R.id.nav_settings;
-            Main2Activity.navigationView.setCheckedItem(Main2Activity.idDrawerSelected);
+            if (Main2Activity.navigationView != null) {
+                Main2Activity.navigationView.setCheckedItem(Main2Activity.idDrawerSelected);
+            }
         }
 
     /**

@@ -156,4 +156,12 @@ public class NimazJanazaActivityTest {
         janaza.onBackPressed();
         assertTrue(janaza.isFinishing());
     }
+
+    @Test
+    public void settingsOpenOnThisScreenRestoredInANewProcess() {
+        // A restarted process brings back only the top screen, so the main screen's drawer is unset.
+        Main2Activity.navigationView = null;
+        click(R.id.img_setting);
+        assertTrue(shown() instanceof SettingsFragment);
+    }
 }
