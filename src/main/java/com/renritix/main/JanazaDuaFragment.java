@@ -38,8 +38,8 @@ public class JanazaDuaFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_janaza_dua, container, false);
 
-        mScrollUp = (FloatingActionButton) view.findViewById(R.id.fav_up_translation);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewTranslation);
+        mScrollUp = view.findViewById(R.id.fav_up_translation);
+        recyclerView = view.findViewById(R.id.recyclerViewTranslation);
         // This is valid because the arrays are fixed once the adapter is set, so the item count
         // never changes.
         recyclerView.setHasFixedSize(true);

@@ -48,10 +48,10 @@ public class JanazaProcedureFragment extends Fragment {
                 false);
 
 
-        textViewJanaMasnoon = (TextView) view.findViewById(R.id.tv_janaza_masnoor);
-        textViewJanazaProcedure = (TextView) view.findViewById(R.id.tv_janaza_procedure);
+        textViewJanaMasnoon = view.findViewById(R.id.tv_janaza_masnoor);
+        textViewJanazaProcedure = view.findViewById(R.id.tv_janaza_procedure);
 
-        textViewProcedureTitle = (TextView) view.findViewById(R.id.tv_janaza_procedure_title);
+        textViewProcedureTitle = view.findViewById(R.id.tv_janaza_procedure_title);
 
         preferences = getContext().getSharedPreferences("pref_translation", Context.MODE_PRIVATE);
 

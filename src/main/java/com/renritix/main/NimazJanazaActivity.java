@@ -44,7 +44,7 @@ public class NimazJanazaActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nimaz_janaza);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar_single_namaz_istikhara);
+        toolbar = findViewById(R.id.toolbar_single_namaz_istikhara);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(null);
 
@@ -53,15 +53,15 @@ public class NimazJanazaActivity extends AppCompatActivity
 
         showFb();
 
-        imageButtonSetting = (ImageButton) findViewById(R.id.img_setting);
-        tvName = (TextView) findViewById(R.id.tv_qul_nm);
-        tvTranslationEnglishOrUrdu = (TextView) findViewById(R.id.tv_translation);
+        imageButtonSetting = findViewById(R.id.img_setting);
+        tvName = findViewById(R.id.tv_qul_nm);
+        tvTranslationEnglishOrUrdu = findViewById(R.id.tv_translation);
         // These two instances are reused on every tab switch. Returning from settings builds new
         // instances instead.
         janazaProcedureFragment = new JanazaProcedureFragment();
         transalationFragment = new JanazaDuaFragment();
-        layout_tab1 = (LinearLayout) findViewById(R.id.layout_tab1);
-        layout_tab2 = (LinearLayout) findViewById(R.id.layout_tab2);
+        layout_tab1 = findViewById(R.id.layout_tab1);
+        layout_tab2 = findViewById(R.id.layout_tab2);
         // The dark colour marks the selected tab and the lighter one the other tab.
         // TabLayoutListiner swaps the same pair.
         layout_tab1.setBackgroundColor(Color.parseColor("#003A74"));
@@ -185,7 +185,7 @@ public class NimazJanazaActivity extends AppCompatActivity
         // The banner placement id comes from the fb_banner string resource. The view is added to
         // banner_container before the ad loads.
         adView = new AdView(this, getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
     }

@@ -58,8 +58,8 @@ public class SettingsFragment  extends PreferenceFragmentCompat {
             // These keys must match the keys in R.xml.preferences and the PREF_TRANSLATION
             // constants. A missing key gives null, and the listener's setChecked calls would then
             // throw.
-            checkBoxUrduTranslation = (CheckBoxPreference) findPreference("pref_translation_urdu");
-            checkBoxEnglishTranslation = (CheckBoxPreference) findPreference("pref_translation_english");
+            checkBoxUrduTranslation = findPreference("pref_translation_urdu");
+            checkBoxEnglishTranslation = findPreference("pref_translation_english");
 
             // A private file separate from the default preferences, holding the flags
             // "urdu_translation" and "english_translation".

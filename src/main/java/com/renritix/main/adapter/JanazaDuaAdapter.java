@@ -61,9 +61,9 @@ public class JanazaDuaAdapter extends RecyclerView.Adapter<JanazaDuaAdapter.MyTr
 
         public MyTranslationViewHolder(View itemView) {
             super(itemView);
-            textViewArabicText=(TextView) itemView.findViewById(R.id.tv_janaza_arabic);
-            textViewTranslation=(TextView) itemView.findViewById(R.id.tv_urduEnglish_translation);
-            textViewJanazaPerson = (TextView) itemView.findViewById(R.id.tv_janaza_person);
+            textViewArabicText=itemView.findViewById(R.id.tv_janaza_arabic);
+            textViewTranslation=itemView.findViewById(R.id.tv_urduEnglish_translation);
+            textViewJanazaPerson = itemView.findViewById(R.id.tv_janaza_person);
         }
     }
 
