@@ -44,7 +44,6 @@ public class SettingsFragment  extends PreferenceFragmentCompat {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            getArguments();
 
             final String PREF_NOTIF_DAILY = "pref_key_notif_daily";
             final String PREF_NOTIF_WEEKLY = "pref_key_notif_weekly";
@@ -63,7 +62,7 @@ public class SettingsFragment  extends PreferenceFragmentCompat {
 
             // A private file separate from the default preferences, holding the flags
             // "urdu_translation" and "english_translation".
-            myPreference = getContext().getSharedPreferences("pref_translation", getContext().MODE_PRIVATE);
+            myPreference = getContext().getSharedPreferences("pref_translation", Context.MODE_PRIVATE);
             SharedPreferences.Editor editorTranslation = myPreference.edit();
 
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());

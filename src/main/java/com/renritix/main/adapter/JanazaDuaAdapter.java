@@ -32,8 +32,7 @@ public class JanazaDuaAdapter extends RecyclerView.Adapter<JanazaDuaAdapter.MyTr
     @Override
     public MyTranslationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.janaza_dua_single_row, parent, false);
-        MyTranslationViewHolder vh = new MyTranslationViewHolder(v); // pass the view to View Holder
-        return vh;
+        return new MyTranslationViewHolder(v); // pass the view to View Holder
     }
 
     @Override
