@@ -16,16 +16,16 @@ import com.renritix.main.FontsSingleton;
  * The arrays are kept by reference, not copied.
  */
 public class JanazaDuaAdapter extends RecyclerView.Adapter<JanazaDuaAdapter.MyTranslationViewHolder> {
-    String[] arrayListArabicText;
-    String[] arrayListTranslation;
-    String[] arraylistJanazaPerson;
+    String[] arabicTextArray;
+    String[] translationArray;
+    String[] janazaPersonArray;
 
     Context context;
 
-    public JanazaDuaAdapter(Context context, String[] arrayListArabicText, String[] arrayListTranslation, String[] arraylistJanazaPerson) {
-        this.arrayListArabicText = arrayListArabicText;
-        this.arrayListTranslation = arrayListTranslation;
-        this.arraylistJanazaPerson = arraylistJanazaPerson;
+    public JanazaDuaAdapter(Context context, String[] arabicTextArray, String[] translationArray, String[] janazaPersonArray) {
+        this.arabicTextArray = arabicTextArray;
+        this.translationArray = translationArray;
+        this.janazaPersonArray = janazaPersonArray;
         this.context = context;
     }
 
@@ -37,11 +37,11 @@ public class JanazaDuaAdapter extends RecyclerView.Adapter<JanazaDuaAdapter.MyTr
 
     @Override
     public void onBindViewHolder(MyTranslationViewHolder holder, int position) {
-        holder.textViewArabicText.setText(arrayListArabicText[position]);
-        holder.textViewTranslation.setText(arrayListTranslation[position]);
+        holder.textViewArabicText.setText(arabicTextArray[position]);
+        holder.textViewTranslation.setText(translationArray[position]);
         // The translation and person arrays must be at least as long as the Arabic array. A
         // shorter array throws ArrayIndexOutOfBoundsException here.
-        holder.textViewJanazaPerson.setText(arraylistJanazaPerson[position]);
+        holder.textViewJanazaPerson.setText(janazaPersonArray[position]);
 
         // Typefaces are set on every bind because recycled rows are reused. The Arabic text and
         // the translation share the same Quran font.
@@ -69,6 +69,6 @@ public class JanazaDuaAdapter extends RecyclerView.Adapter<JanazaDuaAdapter.MyTr
     @Override
     public int getItemCount() {
         // The count comes from the Arabic array alone, and a null array throws here.
-        return arrayListArabicText.length;
+        return arabicTextArray.length;
     }
 }
